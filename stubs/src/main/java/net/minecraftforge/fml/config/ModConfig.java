@@ -1,0 +1,7 @@
+package net.minecraftforge.fml.config;
+
+/** Stand-in for Forge's mod config: its kinds. */
+public class ModConfig {
+
+    public enum Type { CLIENT }
+}
