@@ -39,7 +39,6 @@ public class CommandRegistry {
     public static void onRegisterCommands(RegisterCommandsEvent event) {
         List<SponsorConfig> sponsors = SponsorConfig.getLoadedSponsors();
 
-        // Retry if config hasn't loaded yet
         if (sponsors.isEmpty()) {
             // Sponsors may not be loaded yet when this event fires. Reloading adds no duplicates
             // because loadAll clears the list first.
@@ -57,7 +56,6 @@ public class CommandRegistry {
         CommandDispatcher<CommandSourceStack> dispatcher = event.getDispatcher();
         SponsorConfig primary = sponsors.get(0);
 
-        // Generic commands → primary sponsor only
         for (String cmd : GENERIC_COMMANDS) {
             // Generic names are registered before the per-sponsor ones. Brigadier merges
             // same-named literals, so a sponsor name that matches a generic one replaces its
