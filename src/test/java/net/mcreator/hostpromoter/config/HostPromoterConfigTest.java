@@ -21,10 +21,11 @@ class HostPromoterConfigTest {
     void clientConfigIsWrittenWithDefaultsAndValuesOutOfRangeAreReset(@TempDir Path game) throws Exception {
         GameLauncher.start(game);
         Path file = game.resolve("config/hostpromoter-client.toml");
-        Config saved = new TomlParser().parse(Files.readString(file));
+        String text = Files.readString(file);
+        Config saved = new TomlParser().parse(text);
         assertEquals(Set.of("iconButton", "popup", "multiplayerBanner"), saved.valueMap().keySet());
         assertEquals(Set.of("showPopupOnJoin", "popupDisplaySeconds"), saved.<Config>get("popup").valueMap().keySet());
-        assertTrue(Files.readString(file).contains("#Range: 8 ~ 256\n\ticonButtonSize = 32"));
+        assertTrue(text.contains("#Range: 8 ~ 256\n\ticonButtonSize = 32"));
         HostPromoterConfig.Client client = HostPromoterConfig.CLIENT;
         assertEquals(true, client.showIconButton.get());
         assertEquals(-1, client.iconButtonX.get());

@@ -58,11 +58,9 @@ class CommandRegistryTest {
         CommandDispatcher<CommandSourceStack> commands = new CommandDispatcher<>();
         CommandRegistry.onRegisterCommands(new RegisterCommandsEvent(commands));
 
-        for (String name : List.of("sponsor", "support", "host", "server", "deal", "promo")) {
+        for (String name : List.of("sponsor", "support", "host", "server", "deal", "promo", "alpha", "alphacreator")) {
             assertEquals(alpha.chatMessage + alpha.clickableText, send(commands, name).getString());
         }
-        assertEquals(alpha.chatMessage + alpha.clickableText, send(commands, "alpha").getString());
-        assertEquals(alpha.chatMessage + alpha.clickableText, send(commands, "alphacreator").getString());
         Component code = send(commands, "code");
         assertEquals(beta.chatMessage + beta.clickableText, code.getString());
         HoverEvent hover = code.getSiblings().get(0).getStyle().hoverEvent();
